@@ -193,7 +193,7 @@ public static	 String Code = null;
 			 * Only exit code 10001 closes the game. Any other code just logs and leaves it
 			 * running.
 			 */
-			protected static void qudaoExit() {
+			public static void qudaoExit() {
 				MiCommplatform.getInstance().miAppExit(GameActivity.instance,
 						new OnExitListner() { // 调用退出sdk界面
 

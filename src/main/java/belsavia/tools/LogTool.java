@@ -1,0 +1,9 @@
+package belsavia.tools;
+
+import android.util.Log;
+
+public class LogTool {
+	public static void logD(String msg) {
+		Log.d("LogTool", msg);
+	}
+}
