@@ -19,7 +19,7 @@ public class GameCanvas extends BaseCanvas {
 	private static final int[] propsNum = new int[3];
 	public static boolean JieDuan, dlb1, dlb3, is_buy, is_cg;
 	public static int dlb4, is_buy2, fk_num;
-	private static int level, mode;
+	static int level, mode;
 	/** Remaining play time in ms. */
 	static int time;
 	private static boolean useProp0, useProp1, useProp2;
