@@ -2,9 +2,12 @@ package garvilix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.theKezi.decode;
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,6 +31,7 @@ import garvilix.menu.PlayTip;
 /** Starts GameActivity as the launcher does, on a 720x1280 screen, with the game's statics reset. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+	ActivityController<GameActivity> controller;
 	GameActivity activity;
 	GameCanvas canvas;
 
@@ -37,7 +42,8 @@ public abstract class GameTest {
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
 		GameCanvas.setState((byte) 0);
 		decode.getSdkOpenNumber()[1] = false;
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		canvas = (GameCanvas) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
@@ -46,8 +52,9 @@ public abstract class GameTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50L * n));
 	}
 
-	/** Opens tip id alone and lets its intro end. */
+	/** Closes the tip on screen, opens tip id alone and lets its intro end. */
 	static void open(int id) {
+		GameCanvas.setState((byte) 0);
 		for (int i = 0; i < 23; i++) {
 			GameCanvas.setPlayTip(i, i == id);
 		}
@@ -59,6 +66,14 @@ public abstract class GameTest {
 		canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What the screen shows now. */
+	Bitmap screen() {
+		View screen = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	/** The tip on screen, or -1. */
