@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -36,8 +36,8 @@ public class GameActivityTest extends GameTest {
 		}
 		assertEquals(720, screen.getWidth());
 		assertEquals(1280, screen.getHeight());
-		assertEquals(GameActivity.class, activity.getClass());
-		assertTrue(canvas instanceof GameCanvas);
+		assertEquals(0xffe0ffff, screen.getPixel(360, 640));
+		assertTrue(Color.red(screen.getPixel(10, 10)) < 0x80);
 		assertEquals(21, tip());
 		tap(360, 640);
 		assertEquals(3, GameCanvas.state);

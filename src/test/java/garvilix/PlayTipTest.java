@@ -15,9 +15,14 @@ import com.yxwg.tgmxx.mi.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import belsavia.base.BaseCanvas;
 import belsavia.tools.AudioTool;
 
 import garvilix.menu.MainMenu;
@@ -61,14 +66,17 @@ public class PlayTipTest extends GameTest {
 	public void tapsAfterTheIntroClick() {
 		GameCanvas.setPlayTip(0, true);
 		frames(3);
-		int clicks = clicks();
+		int clicks = clicks().size();
 		tap(100, 100);
 		assertEquals(0, tip());
-		assertEquals(clicks, clicks());
+		assertEquals(clicks, clicks().size());
+		BaseCanvas.setSEVolume(50f);
 		open(17);
 		tap(100, 100);
+		BaseCanvas.setSEVolume(100f);
 		assertEquals(13, GameCanvas.state);
-		assertEquals(clicks + 1, clicks());
+		assertEquals(clicks + 1, clicks().size());
+		assertEquals(0.5f, clicks().get(clicks).leftVolume, 0);
 	}
 
 	/** J4 */
@@ -121,9 +129,8 @@ public class PlayTipTest extends GameTest {
 		open(16);
 		tap(100, 100);
 		assertEquals(13, tip());
-		frames(10);
-		assertEquals(0, (int) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(
-				belsavia.base.BaseCanvas.class, "menu"), "open_x"));
+		assertEquals(-720, (int) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(BaseCanvas.class, "menu"),
+				"open_x"));
 		open(17);
 		tap(100, 100);
 		assertEquals(13, GameCanvas.state);
@@ -207,9 +214,10 @@ public class PlayTipTest extends GameTest {
 		return dx * dx + dy * dy <= 16;
 	}
 
-	/** Times effect 11 has played, at full volume. */
-	static int clicks() {
+	/** The times effect 11 has played. */
+	static List<ShadowSoundPool.Playback> clicks() {
 		SoundPool pool = ReflectionHelpers.getStaticField(AudioTool.class, "soundPool");
-		return pool == null ? 0 : shadowOf(pool).getResourcePlaybacks(R.raw.se11).size();
+		return pool == null ? new ArrayList<ShadowSoundPool.Playback>()
+				: shadowOf(pool).getResourcePlaybacks(R.raw.se11);
 	}
 }

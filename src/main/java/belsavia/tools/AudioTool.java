@@ -1,6 +1,5 @@
 package belsavia.tools;
 
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -13,7 +12,7 @@ public class AudioTool {
 	public static float bgmVolume = 1f, seVolume = 1f;
 	private static MediaPlayer bgm;
 	private static SoundPool soundPool;
-	private static final int[] se = new int[20];
+	private static final int[] se = new int[Byte.MAX_VALUE + 1];
 
 	/** Starts the music, or resumes it where it was paused. */
 	public static void startBGM() {
@@ -34,7 +33,7 @@ public class AudioTool {
 	/** Plays effect id once. */
 	public static void setSE(byte id) {
 		if (soundPool == null) {
-			soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+			soundPool = new SoundPool.Builder().setMaxStreams(4).build();
 		}
 		if (se[id] == 0) {
 			se[id] = soundPool.load(GlobalConstant.activity, GlobalConstant.activity.getResources()
