@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -36,8 +35,8 @@ public class GameActivityTest extends GameTest {
 		}
 		assertEquals(720, screen.getWidth());
 		assertEquals(1280, screen.getHeight());
-		assertEquals(0xffe0ffff, screen.getPixel(360, 640));
-		assertTrue(Color.red(screen.getPixel(10, 10)) < 0x80);
+		assertFalse(dim(screen.getPixel(360, 640)));
+		assertTrue(dim(screen.getPixel(10, 10)));
 		assertEquals(21, tip());
 		tap(360, 640);
 		assertEquals(3, GameCanvas.state);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -74,6 +75,11 @@ public abstract class GameTest {
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
 		return bitmap;
+	}
+
+	/** Whether a pixel of the light background lies under a cover. */
+	static boolean dim(int pixel) {
+		return Color.red(pixel) < 0x80;
 	}
 
 	/** The tip on screen, or -1. */

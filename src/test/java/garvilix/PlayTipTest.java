@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.SoundPool;
 
 import com.theKezi.decode;
@@ -201,11 +200,6 @@ public class PlayTipTest extends GameTest {
 		assertFalse(fingerAt(400, 605));
 		frames(2);
 		assertTrue(fingerAt(400, 605));
-	}
-
-	/** Whether a pixel of the light background lies under a cover. */
-	static boolean dim(int pixel) {
-		return Color.red(pixel) < 0x80;
 	}
 
 	static boolean fingerAt(int x, int y) {
