@@ -38,6 +38,7 @@ import java.util.UUID;
 
 import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
+import garvilix.menu.PlayTip;
 
 public class GameActivity extends Activity {
 
@@ -505,8 +506,8 @@ public class GameActivity extends Activity {
 		MainMenu.is_fuli2 = true;
 		MainMenu.is_fuli4 = true;
 
-		GameCanvas.setPlayTip(22, true);
-		GameCanvas.setPlayTip(21, true);
+		GameCanvas.setPlayTip(PlayTip.TIP_GG2, true);
+		GameCanvas.setPlayTip(PlayTip.TIP_GG, true);
 
 	}
 
