@@ -193,26 +193,26 @@ public class GameActivity extends Activity {
 	 * 点心sdk
 	 */
 	public void dxSdkD(HashMap arg0) {
-		if (((String) arg0.get("toolsAlias")).equals("tools1")) {
+		if (arg0.get("toolsAlias").equals("tools1")) {
 			miIndex = 2;
 			diaLog(miIndex);
 			Log.e("GameActivity==", "变色星星+10");
 			System.out.print("Code2" + InfoTool.Code);
 			System.out.println("11111111");
 		}
-		if (((String) arg0.get("toolsAlias")).equals("tools2")) {
+		if (arg0.get("toolsAlias").equals("tools2")) {
 			miIndex = 0;
 			diaLog(miIndex);
 			Log.e("GameActivity==", "毁灭星星+5");
 			System.out.println("毁灭");
 		}
-		if (((String) arg0.get("toolsAlias")).equals("tools3")) {
+		if (arg0.get("toolsAlias").equals("tools3")) {
 			miIndex = 1;
 			diaLog(miIndex);
 			Log.e("GameActivity==", "魔法星星+5");
 			System.out.println("2222222222");
 		}
-		if (((String) arg0.get("toolsAlias")).equals("tools4")) {
+		if (arg0.get("toolsAlias").equals("tools4")) {
 			int[] a = GameCanvas.getPropsNum();
 			a[0] += 1;
 			GameCanvas.setPropsNum(0, a[0]);
@@ -228,7 +228,7 @@ public class GameActivity extends Activity {
 			BaseCanvas.save();
 			System.out.println("3333333333");
 		}
-		if (((String) arg0.get("toolsAlias")).equals("tools12")) {
+		if (arg0.get("toolsAlias").equals("tools12")) {
 			int[] a = GameCanvas.getPropsNum();
 			a[0] += 1;
 			GameCanvas.setPropsNum(0, a[0]);
@@ -240,7 +240,7 @@ public class GameActivity extends Activity {
 			BaseCanvas.save();
 			System.out.println("4444444");
 		}
-		if (((String) arg0.get("toolsAlias")).equals("tools14")) {
+		if (arg0.get("toolsAlias").equals("tools14")) {
 			int[] a = GameCanvas.getPropsNum();
 			a[2] += 99;
 			GameCanvas.setPropsNum(2, a[2]);
@@ -404,8 +404,8 @@ public class GameActivity extends Activity {
 	 */
 
 	public void dxSdk_Mode2(HashMap arg0) {
-		GameCanvas.addTime((int) (GlobalConstant.getFramesPerSecond(20000f) * GlobalConstant
-				.getSleepTime()));
+		GameCanvas.addTime(GlobalConstant.getFramesPerSecond(20000f) * GlobalConstant
+				.getSleepTime());
 		Play.xc_Fh2 = false;
 		Play.is_Fever = true;
 		Play.if_over = false;

@@ -1,6 +1,5 @@
 package garvilix.menu;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -619,7 +618,7 @@ public class PlayTip extends SimpleMenu{
 				// Otherwise the state is switched.
 				boolean UUisOpen =decode.getSdkOpenNumber()[1];
 				Log.e("PlayTip==>", "UUisOpen: decode.getSdkOpenNumber()[1]="+UUisOpen
-						+"UU加载内容是否就绪="+SP.iR((Activity)GameActivity.instance.mContext, SpotId));
+						+"UU加载内容是否就绪="+SP.iR(GameActivity.instance.mContext, SpotId));
 				if(UUisOpen){
 					Log.e("PlayTip==>", "showUU");
 					GameActivity. instance.showUU();
