@@ -483,9 +483,8 @@ public class PlayTip extends SimpleMenu{
 		return false;
 	}
 
-	private Resources getResources(Context cc) {
-		Resources r= cc.getResources();
-		return r;
+	private Resources getResources(Context context) {
+		return context.getResources();
 	}
 
 	@Override
