@@ -192,27 +192,27 @@ public class GameActivity extends Activity {
 	/**
 	 * 点心sdk
 	 */
-	public void dxSdkD(HashMap arg0) {
-		if (arg0.get("toolsAlias").equals("tools1")) {
+	public void dxSdkD(HashMap params) {
+		if (params.get("toolsAlias").equals("tools1")) {
 			miIndex = 2;
 			diaLog(miIndex);
 			Log.e("GameActivity==", "变色星星+10");
 			System.out.print("Code2" + InfoTool.Code);
 			System.out.println("11111111");
 		}
-		if (arg0.get("toolsAlias").equals("tools2")) {
+		if (params.get("toolsAlias").equals("tools2")) {
 			miIndex = 0;
 			diaLog(miIndex);
 			Log.e("GameActivity==", "毁灭星星+5");
 			System.out.println("毁灭");
 		}
-		if (arg0.get("toolsAlias").equals("tools3")) {
+		if (params.get("toolsAlias").equals("tools3")) {
 			miIndex = 1;
 			diaLog(miIndex);
 			Log.e("GameActivity==", "魔法星星+5");
 			System.out.println("2222222222");
 		}
-		if (arg0.get("toolsAlias").equals("tools4")) {
+		if (params.get("toolsAlias").equals("tools4")) {
 			int[] a = GameCanvas.getPropsNum();
 			a[0] += 1;
 			GameCanvas.setPropsNum(0, a[0]);
@@ -228,7 +228,7 @@ public class GameActivity extends Activity {
 			BaseCanvas.save();
 			System.out.println("3333333333");
 		}
-		if (arg0.get("toolsAlias").equals("tools12")) {
+		if (params.get("toolsAlias").equals("tools12")) {
 			int[] a = GameCanvas.getPropsNum();
 			a[0] += 1;
 			GameCanvas.setPropsNum(0, a[0]);
@@ -240,7 +240,7 @@ public class GameActivity extends Activity {
 			BaseCanvas.save();
 			System.out.println("4444444");
 		}
-		if (arg0.get("toolsAlias").equals("tools14")) {
+		if (params.get("toolsAlias").equals("tools14")) {
 			int[] a = GameCanvas.getPropsNum();
 			a[2] += 99;
 			GameCanvas.setPropsNum(2, a[2]);
@@ -254,7 +254,7 @@ public class GameActivity extends Activity {
 		AudioTool.startBGM();
 	}
 
-	public void dxSdkDJ(HashMap arg0) {
+	public void dxSdkDJ(HashMap params) {
 		System.out.println("=========play==========");
 		int[] a = GameCanvas.getPropsNum();
 		a[0] += 1;
@@ -272,7 +272,7 @@ public class GameActivity extends Activity {
 	/**
 	 * 点心sdk
 	 */
-	public void dxSdk_5z(HashMap arg0) {
+	public void dxSdk_5z(HashMap params) {
 		System.out.println("=========play==========");
 		int[] a = GameCanvas.getPropsNum();
 		a[0] += 1;
@@ -306,7 +306,7 @@ public class GameActivity extends Activity {
 	/**
 	 * 点心sdk2
 	 */
-	public void dxSdk_5z2(HashMap arg0) {
+	public void dxSdk_5z2(HashMap params) {
 		System.out.println("=========rank==========");
 		int[] a = GameCanvas.getPropsNum();
 		a[0] += 1;
@@ -329,7 +329,7 @@ public class GameActivity extends Activity {
 	/**
 	 * 点心sdk3 主菜单
 	 */
-	public void dxSdk_5z3(HashMap arg0) {
+	public void dxSdk_5z3(HashMap params) {
 		System.out.println("=========主菜单==========");
 		int[] a = GameCanvas.getPropsNum();
 		a[0] += 25;
@@ -352,7 +352,7 @@ public class GameActivity extends Activity {
 	/**
 	 * 点心sdk4
 	 */
-	public void dxSdk_99(HashMap arg0) {
+	public void dxSdk_99(HashMap params) {
 		System.out.println("=========play==========");
 		int[] c = GameCanvas.getPropsNum();
 		c[2] += 99;
@@ -380,7 +380,7 @@ public class GameActivity extends Activity {
 	 * 点心sdk5
 	 */
 
-	public void dxSdk_BS(HashMap arg0) {
+	public void dxSdk_BS(HashMap params) {
 		Play.bs_Touch = false;
 		Play.bs_Fh_2 = true;
 		Play.if_over = false;
@@ -393,7 +393,7 @@ public class GameActivity extends Activity {
 	/**
 	 * 点心sdk6
 	 */
-	public void dxSdk_Mode(HashMap arg0) {
+	public void dxSdk_Mode(HashMap params) {
 		Play.isSDKF2 = true;
 		song = false;
 		AudioTool.startBGM();
@@ -403,7 +403,7 @@ public class GameActivity extends Activity {
 	 * 点心sdk7
 	 */
 
-	public void dxSdk_Mode2(HashMap arg0) {
+	public void dxSdk_Mode2(HashMap params) {
 		GameCanvas.addTime(GlobalConstant.getFramesPerSecond(20000f) * GlobalConstant
 				.getSleepTime());
 		Play.xc_Fh2 = false;
