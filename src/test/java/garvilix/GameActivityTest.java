@@ -25,7 +25,7 @@ import belsavia.tools.InfoTool;
 
 public class GameActivityTest extends GameTest {
 
-	/** J1, and what the README's start command writes to target/screen.png. */
+	/** The start, and what the README's start command writes to target/screen.png. */
 	@Test
 	public void startsWithTheGGTipThenTip22() throws Exception {
 		frames(60);
@@ -44,7 +44,6 @@ public class GameActivityTest extends GameTest {
 		assertEquals(22, tip());
 	}
 
-	/** J2 */
 	@Test
 	public void musicPausesWithTheActivityAndPlaysAgain() {
 		MediaPlayer bgm = ReflectionHelpers.getStaticField(AudioTool.class, "bgm");
@@ -59,7 +58,6 @@ public class GameActivityTest extends GameTest {
 		assertTrue(bgm.isPlaying());
 	}
 
-	/** J8 */
 	@Test
 	public void messagesToastTheirTextAndOthersTheLastAgain() {
 		GameCanvas.setPropsNum(0, 7);
@@ -76,7 +74,7 @@ public class GameActivityTest extends GameTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("的数量为7个。"));
 	}
 
-	/** J12: the ad loads and shows, then puts state 4; one shown with nothing loaded fails to state 4. */
+	/** The ad loads and shows, then puts state 4; one shown with nothing loaded fails to state 4. */
 	@Test
 	public void interstitialAdEndsInPlay() {
 		activity.showUU();
@@ -86,7 +84,7 @@ public class GameActivityTest extends GameTest {
 		assertEquals(4, GameCanvas.state);
 	}
 
-	/** J13: the tip on screen does not take the back key; the exit dialog's stay answer keeps playing. */
+	/** The tip on screen does not take the back key; the exit dialog's stay answer keeps playing. */
 	@Test
 	public void backKeyOpensTheExitDialog() {
 		frames(10);

@@ -30,7 +30,6 @@ import garvilix.menu.PlayTip;
 
 public class PlayTipTest extends GameTest {
 
-	/** J3 */
 	@Test
 	public void howToPlayTipsLeadToTheirCell() {
 		open(0);
@@ -60,7 +59,7 @@ public class PlayTipTest extends GameTest {
 		assertEquals(4, GameCanvas.state);
 	}
 
-	/** J7, and taps during the intro do nothing. */
+	/** A click on every tap after the intro; taps during the intro do nothing. */
 	@Test
 	public void tapsAfterTheIntroClick() {
 		GameCanvas.setPlayTip(0, true);
@@ -78,7 +77,6 @@ public class PlayTipTest extends GameTest {
 		assertEquals(0.5f, clicks().get(clicks).leftVolume, 0);
 	}
 
-	/** J4 */
 	@Test
 	public void propTipsPickTheirProp() {
 		GameCanvas.setUseProp0(false);
@@ -109,7 +107,6 @@ public class PlayTipTest extends GameTest {
 		assertEquals(4, GameCanvas.state);
 	}
 
-	/** J5 */
 	@Test
 	public void modeAndResultTips() {
 		open(5);
@@ -135,7 +132,6 @@ public class PlayTipTest extends GameTest {
 		assertEquals(13, GameCanvas.state);
 	}
 
-	/** J6 */
 	@Test
 	public void giftWelfareAndAdTipsClose() {
 		int[][] closes = { { 11, 650, 340, 4 }, { 18, 650, 340, 13 }, { 20, 680, 470, 4 }, { 21, 0, 0, 3 },

@@ -55,7 +55,7 @@ public class ShopTest extends GameTest {
 		return new int[] { after[0] - before[0], after[1] - before[1], after[2] - before[2] };
 	}
 
-	/** J9: confirm goes to the Xiaomi pay, whose unpaid answer grants nothing; cancel does nothing. */
+	/** Confirm goes to the Xiaomi pay, whose unpaid answer grants nothing; cancel does nothing. */
 	@Test
 	public void buyingAPropAsksThenPays() {
 		int[] before = GameCanvas.getPropsNum().clone();
@@ -78,7 +78,6 @@ public class ShopTest extends GameTest {
 		assertTrue(buy("tools2", AlertDialog.BUTTON_POSITIVE));
 	}
 
-	/** J10 */
 	@Test
 	public void giftPacksGiveWhatTheirBodiesName() {
 		assertArrayEquals(new int[] { 1, 2, 1 }, given(() -> activity.dxSdkD(tools("tools4")), "获得变色星星1个,毁灭星星2个,魔法星星1个"));
@@ -122,7 +121,6 @@ public class ShopTest extends GameTest {
 		assertEquals(4, GameCanvas.state);
 	}
 
-	/** J11 */
 	@Test
 	public void boostsSetThePlayFlags() {
 		Play.ss_num = 30;
@@ -141,7 +139,7 @@ public class ShopTest extends GameTest {
 		assertEquals(fh + 1, Play.xc_Fh_Num);
 	}
 
-	/** J14: what was saved is there again in a new activity. */
+	/** What was saved is there again in a new activity. */
 	@Test
 	public void dataSurvivesARestart() {
 		int[] props = GameCanvas.getPropsNum().clone();
@@ -169,7 +167,7 @@ public class ShopTest extends GameTest {
 		assertEquals(2, GameCanvas.is_buy2);
 	}
 
-	/** J15: each good's price text, name, message and star count agree. */
+	/** Each good's price text, name, message and star count agree. */
 	@Test
 	public void goodsTable() {
 		CommonDatas goods = CommonDatas.CommonDatasObj();
